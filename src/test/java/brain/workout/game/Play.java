@@ -2,6 +2,8 @@ package brain.workout.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +11,9 @@ import android.view.View;
 import com.belmeza.utils.SettingsService;
 import com.belmeza.utils.SoundManager;
 import com.belmeza.utils.VibratorManager;
+import com.calvarex.memorytrainer.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,6 +34,15 @@ public final class Play {
 		set(SettingsService.class, "sInstance");
 		set(SoundManager.class, "_instance");
 		set(VibratorManager.class, "instance");
+	}
+
+	/**
+	 * The intent that the start screen's button sends.
+	 */
+	public static Intent fromStart(int buttonId) {
+		Activity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+		start.findViewById(buttonId).performClick();
+		return shadowOf(start).getNextStartedActivity();
 	}
 
 	public static void tap(View view, float x, float y) {
