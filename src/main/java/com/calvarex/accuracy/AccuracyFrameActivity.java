@@ -227,7 +227,7 @@ public class AccuracyFrameActivity extends DefaultActivity implements
 				correct--;
 			}
 		}
-		final double score = (correct * 1.0d / this.levelFailed.length) * 100d;
+		final double score = (correct * 1.0d / total) * 100d;
 		this.handler.removeCallbacks(this.startLevelTask);
 		final Intent i = new Intent(this, AccuracyChartActivity.class);
 		// The score is stored before the chart opens, because the chart reads it back from
