@@ -96,6 +96,7 @@ public class AccuracyTest {
 		AccuracyFrameActivity game = startGame();
 		for (int level = 0; level < 11; level++) {
 			Cell[] balls = startLevel(game);
+			assertEquals(level + 2, balls.length);
 			if (level == 4) {
 				tap(game, balls[balls.length - 1]);
 			}

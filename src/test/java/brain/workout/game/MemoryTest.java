@@ -92,6 +92,21 @@ public class MemoryTest {
 	}
 
 	@Test
+	public void levelsWonFromTheStartScreenReachTenSmallerBalls() {
+		MemoryFrameActivity game = Robolectric.buildActivity(MemoryFrameActivity.class,
+				Play.fromStart(R.id.btnMemory)).setup().get();
+		for (int balls = 3; balls <= 10; balls++) {
+			Cell[] cells = playUntilCircles(game);
+			assertEquals(balls, cells.length);
+			assertEquals(balls > 9 ? 21 : 45, SettingsService.REG_RADIUS);
+			for (Cell cell : cells) {
+				tap(game, cell);
+			}
+			assertEquals("Next level  ( Attempts left: 3 )", button(game));
+		}
+	}
+
+	@Test
 	public void wrongTapCostsAnAttemptAndABallButNeverBelowTheMinimum() {
 		MemoryFrameActivity game = Robolectric.buildActivity(MemoryFrameActivity.class).setup().get();
 		Cell[] cells = playUntilCircles(game);
