@@ -40,7 +40,7 @@ public class NumGenerator {
 			this.curr=data.length;
 		}
 		private int next(){
-			Random r = new Random(System.currentTimeMillis());
+			Random r = new Random();
 			int ind = r.nextInt(curr);
 			int res = data[ind];
 			// Swapping the drawn value past curr keeps it from being drawn again until the pool

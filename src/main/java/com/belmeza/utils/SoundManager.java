@@ -27,6 +27,8 @@ public class SoundManager {
 	private Context mContext;
 	private SettingsService mSettingService;
 	private HashMap<Integer, Integer> mSoundPoolMap;
+	// The stream each index last played, by the same keys 1 to 6; 0 stops nothing.
+	private int[] mStreamIds = new int[7];
 	private MediaPlayer mediaPlayer;
 	private SoundManager (Context theContext ){ 
 		init(theContext);
@@ -103,7 +105,7 @@ public class SoundManager {
 		}
 	    float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC); 
 	    streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC); 
-	    mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, speed); 
+	    mStreamIds[index] = mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, speed); 
 	} 
 	
    /**
@@ -112,11 +114,11 @@ public class SoundManager {
    public void playLoopedSound(int index) {
 	    float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC); 
 	    streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC); 
-	    mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f); 
+	    mStreamIds[index] = mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f); 
 	} 
    
    public void stopSound(int index){
-	   mSoundPool.stop(mSoundPoolMap.get(Integer.valueOf(index)).intValue());
+	   mSoundPool.stop(mStreamIds[index]);
    }
    /**
    * Cleanup
@@ -143,6 +145,10 @@ public class SoundManager {
 	   }
 	   Uri musicUri = Uri.parse(mSettingService.getMusicUri());
 	   mediaPlayer = MediaPlayer.create(mContext,musicUri);
+	   // create gives null when the saved file is missing or cannot be read.
+	   if(mediaPlayer == null){
+		   return;
+	   }
 	   mediaPlayer.setLooping(true);
 	   mediaPlayer.start();
 	   

@@ -160,9 +160,9 @@ public class AccuracyFrameActivity extends DefaultActivity implements
 			for (int i = 0; i < this.cells.length; i++) {
 				if (this.cells[i].contains(e.getX(), e.getY())) {
 					final Cell touchedBall = this.cells[i];
-					// A hidden ball under the finger ends handling without a redraw.
+					// A hidden ball under the finger is skipped, so a visible ball over it still counts.
 					if (!touchedBall.isVisible()) {
-						return;
+						continue;
 					}
 					if (this.isCorrectBall(touchedBall)) {
 						this.cells[i].setVisible(false);

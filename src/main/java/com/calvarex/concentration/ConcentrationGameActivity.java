@@ -158,7 +158,7 @@ public class ConcentrationGameActivity extends Activity implements View.OnTouchL
 
 	/**
 	 * Each call posts a new timer chain. Calls come from first focus and from the button after
-	 * pauseGame has removed the previous chain.
+	 * pauseGame has removed the previous chain, and in RELAX mode, which posts none, from onResume.
 	 */
 	private void resumeGame() {
 		board.setVisibility(View.VISIBLE);
@@ -222,11 +222,19 @@ public class ConcentrationGameActivity extends Activity implements View.OnTouchL
 		// The board is built here and not in onCreate because its width and height are zero until
 		// layout. isInitialized makes this run only once per activity instance.
 		if (hasFocus && !isInitialized) {
+			// time and isPaused hold the restored values, if any, until initSegment resets the clock.
+			int restoredTime = time;
 			board.buildView(COLS, ROWS);
 			loadTiles();
+			time = restoredTime;
+			timeProgressBar.setProgress(timeProgressBar.getMax() - time);
 			isInitialized = true;
 			board.invalidate();
-			resumeGame();
+			if (isPaused) {
+				pauseGame();
+			} else {
+				resumeGame();
+			}
 		}
 	}
 
@@ -288,7 +296,10 @@ public class ConcentrationGameActivity extends Activity implements View.OnTouchL
 	@Override
 	protected void onResume() {
 		super.onResume();
-
+		// RELAX mode hides the Resume button, so the board that onPause hid comes back here.
+		if (isPaused && GameState.instance().getLevelDifficulty() == GameState.RELAX) {
+			resumeGame();
+		}
 	}
 
 	/**

@@ -127,10 +127,6 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 
 	protected void onStart() {
 		super.onStart();
-
-		// The timer starts at once. The first target appears after one second.
-		handler.post(mTimerTask);
-		handler.postDelayed(mTargetTask, 1000);
 	};
 
 	protected void onPause() {
@@ -188,6 +184,10 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 	protected void onResume() {
 		super.onResume();
 
+		// Posted here, since onPause removes them. The timer starts at once. The first target
+		// appears after one second.
+		handler.post(mTimerTask);
+		handler.postDelayed(mTargetTask, 1000);
 	}
 
 	protected void updateSummary(String milsSummary, String operationSummary) {
@@ -290,7 +290,7 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 
 		public void run() {
 			if (!isInitialized) {
-
+				handler.postDelayed(this, 100);
 				return;
 			}
 

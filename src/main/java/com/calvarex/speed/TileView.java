@@ -130,12 +130,12 @@ public class TileView extends LinearLayout {
 		tileHeight = (int) Math.floor(this.getHeight() / this.rowsCount);
 		this.colunmsCount = (int) Math.floor(this.getWidth() / tileHeight);
 		tileWidth =(int)  Math.floor(this.getWidth() / colunmsCount);
-		mXOffset = (this.getWidth() - tileWidth * colunmsCount) / 2;
-		mYOffset = (this.getHeight() - tileHeight * rowsCount) / 2;
 		// tiles are square, sized by the smaller dimension
 		int radius = tileWidth<tileHeight?tileWidth:tileHeight;
 		tileHeight = radius;
 		tileWidth= radius;
+		mXOffset = (this.getWidth() - tileWidth * colunmsCount) / 2;
+		mYOffset = (this.getHeight() - tileHeight * rowsCount) / 2;
 	
 		// Gradient radius is √2 times the tile side, e.g. about 113 px for an 80 px tile.
 		mBlueDrawable.setGradientRadius((float) ((Math.sqrt(2)*radius)));

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -135,6 +136,18 @@ public class ConcentrationTest {
 		assertEquals("Pause", control.getText().toString());
 		Play.idle(1000);
 		assertEquals(1, progress(game));
+	}
+
+	@Test
+	public void relaxGameShowsItsBoardAgainWhenResumed() {
+		GameState.instance().initGame(GameState.RELAX);
+		ActivityController<ConcentrationGameActivity> controller = Robolectric
+				.buildActivity(ConcentrationGameActivity.class).setup().windowFocusChanged(true);
+		assertEquals(View.INVISIBLE, controller.get().findViewById(R.id.btnControl).getVisibility());
+		controller.pause();
+		assertEquals(View.INVISIBLE, board(controller.get()).getVisibility());
+		controller.resume();
+		assertEquals(View.VISIBLE, board(controller.get()).getVisibility());
 	}
 
 	@Test

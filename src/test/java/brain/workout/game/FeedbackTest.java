@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -85,6 +87,11 @@ public class FeedbackTest {
 		assertNull(Play.field(sound, "mediaPlayer"));
 		settings.saveMusicOn(true);
 		settings.saveMusicUri("");
+		sound.playBgSound();
+		assertNull(Play.field(sound, "mediaPlayer"));
+		Uri missing = Uri.parse("file:///sdcard/missing.mp3");
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, missing), new IOException("missing"));
+		settings.saveMusicUri(missing.toString());
 		sound.playBgSound();
 		assertNull(Play.field(sound, "mediaPlayer"));
 

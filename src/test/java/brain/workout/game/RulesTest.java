@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -27,6 +29,13 @@ public class RulesTest {
 			assertTrue(Arrays.binarySearch(refilled, value) >= 0);
 		}
 		assertTrue(refilled[0] >= 1 && refilled[4] <= 3);
+
+		// Calls in a tight loop, within the same millisecond, still pick anew.
+		Set<String> picks = new HashSet<String>();
+		for (int i = 0; i < 50; i++) {
+			picks.add(Arrays.toString(new NumGenerator(1, 1000).shufle(3)));
+		}
+		assertEquals(50, picks.size());
 	}
 
 	@Test

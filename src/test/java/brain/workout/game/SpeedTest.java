@@ -105,6 +105,22 @@ public class SpeedTest {
 	}
 
 	@Test
+	public void roundRunsAfterALateFocusAndAfterAPauseWithoutStop() {
+		ActivityController<BoardActivity> controller = round();
+		BoardActivity round = controller.get();
+		Play.idle(1500);
+		controller.windowFocusChanged(true);
+		Play.idle(150);
+		assertNotNull(cell(round, true));
+		assertEquals("Time: 59", label(round, R.id.summary1));
+
+		controller.pause().resume();
+		Play.idle(1100);
+		assertEquals("Time: 57", label(round, R.id.summary1));
+		assertNotNull(cell(round, true));
+	}
+
+	@Test
 	public void roundEndStoresTheHitPercentageAndOpensTheChart() {
 		ActivityController<BoardActivity> controller = round();
 		controller.windowFocusChanged(true);
