@@ -79,7 +79,7 @@ public class SettingsService {
         Y_TEXT_OFFSET = (int) (REG_TEXT_SIZE / 2.7);
     }
     private SettingsService(Context c) {
-        mSettings = c.getSharedPreferences(PREFS_NAME, 0);
+        mSettings = c.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**

@@ -88,11 +88,11 @@ public class SoundManager {
 	 */
 	private void loadSounds() {
 		mSoundPoolMap.put(1, mSoundPool.load(mContext, R.raw.bang_1, 1));
-		mSoundPoolMap.put(2, mSoundPool.load(mContext, R.raw.button_error, 1));
-		mSoundPoolMap.put(3, mSoundPool.load(mContext, R.raw.beep7, 1));
-		mSoundPoolMap.put(4, mSoundPool.load(mContext, R.raw.disluck, 1));
-	    mSoundPoolMap.put(5, mSoundPool.load(mContext, R.raw.button_click, 1));
-	    mSoundPoolMap.put(6, mSoundPool.load(mContext, R.raw.start_level, 1));
+		mSoundPoolMap.put(SHOW_ERROR, mSoundPool.load(mContext, R.raw.button_error, 1));
+		mSoundPoolMap.put(RIGHT_TOUCH, mSoundPool.load(mContext, R.raw.beep7, 1));
+		mSoundPoolMap.put(LEVEL_FAILED, mSoundPool.load(mContext, R.raw.disluck, 1));
+	    mSoundPoolMap.put(BUTTON_PRESSED, mSoundPool.load(mContext, R.raw.button_click, 1));
+	    mSoundPoolMap.put(START_LEVEL, mSoundPool.load(mContext, R.raw.start_level, 1));
 	} 	
 	
 	/**

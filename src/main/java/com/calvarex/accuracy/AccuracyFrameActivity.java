@@ -88,7 +88,7 @@ public class AccuracyFrameActivity extends DefaultActivity implements
 		// Removing before posting keeps a single movement loop, because startLevelTask re-posts
 		// itself.
 		this.handler.removeCallbacks(this.startLevelTask);
-		this.handler.postDelayed(this.startLevelTask, 300);
+		this.handler.postDelayed(this.startLevelTask, MOVE_SPEED);
 
 		// Stops the button shake while the level plays.
 		this.handler.removeCallbacks(this.animStartTask);
@@ -167,23 +167,23 @@ public class AccuracyFrameActivity extends DefaultActivity implements
 					if (this.isCorrectBall(touchedBall)) {
 						this.cells[i].setVisible(false);
 						VibratorManager.getInstance(this.getApplicationContext())
-										.vibrate(30);
+										.vibrate(VibratorManager.SHORT);
 						SoundManager.getInstance(this.getApplicationContext())
-										.playSound(3, 0);
+										.playSound(SoundManager.RIGHT_TOUCH, 0);
 						this.correctTouch++;
 						if (this.isBallsInVisible()) {
 							this.endLevel();
 						}
 					} else {
 						VibratorManager.getInstance(this.getApplicationContext())
-										.vibrate(200);
+										.vibrate(VibratorManager.LONG);
 
 						this.faultTouch++;
 						// The first wrong tap marks the whole level. Later wrong taps in that
 						// level change nothing further.
 						this.levelFailed[this.level] = true;
 						SoundManager.getInstance(this.getApplicationContext())
-										.playSound(2, 0);
+										.playSound(SoundManager.SHOW_ERROR, 0);
 					}
 				}
 			}

@@ -30,7 +30,7 @@ public class BoardView extends LinearLayout {
 	private int NEON_BLUE = Color.BLUE;
 	private int NEON_YELLOW = 0xFFCC33FF;
 
-	private int BKG_COLOR = 0xFF000000;
+	private int BKG_COLOR = Color.BLACK;
 
 	private Paint paint = new Paint();
 	private float regTextSize = SettingsService.REG_TEXT_SIZE;

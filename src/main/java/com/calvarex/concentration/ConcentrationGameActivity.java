@@ -98,8 +98,8 @@ public class ConcentrationGameActivity extends Activity implements View.OnTouchL
 					txtProgress.setText("" + time);
 				} else {
 
-					soundManager.playSound(4, -1);
-					vibManager.vibrate(200);
+					soundManager.playSound(SoundManager.LEVEL_FAILED, -1);
+					vibManager.vibrate(VibratorManager.LONG);
 					GameState.instance().setRestartLevel(true);
 					showDialog(0);
 
@@ -173,7 +173,7 @@ public class ConcentrationGameActivity extends Activity implements View.OnTouchL
 	 * Resets the clock and the progress bar before choosing the next target.
 	 */
 	private void initSegment() {
-		soundManager.playSound(6, 0);
+		soundManager.playSound(SoundManager.START_LEVEL, 0);
 		// initialize timer
 		time = GameState.instance().getMaxClearSegmentTime();
 		timeProgressBar.setMax(time);
@@ -321,7 +321,7 @@ public class ConcentrationGameActivity extends Activity implements View.OnTouchL
 						if (cell.contains(e.getX(), e.getY())) {
 
 							if (cell.num == targetNumber) {
-								soundManager.playSound(3, -1);
+								soundManager.playSound(SoundManager.RIGHT_TOUCH, -1);
 								cell.num = -1;
 								int levelState = checkLevelState();
 								if (levelState == LEVEL_COMPLETE) {
@@ -350,7 +350,7 @@ public class ConcentrationGameActivity extends Activity implements View.OnTouchL
 								}
 								board.invalidate();
 							} else {
-								vibManager.vibrate(30);
+								vibManager.vibrate(VibratorManager.SHORT);
 								wrongTouches++;
 							}
 						}

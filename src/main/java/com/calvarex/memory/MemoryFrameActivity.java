@@ -51,7 +51,7 @@ public class MemoryFrameActivity extends DefaultActivity implements View.OnClick
 	private int currentGameState= -100;
 	int balls = 3;
 	
-	private int tries = 3;
+	private int tries = DEFAULT_TRIES_NUM;
 	
 	
 	@Override
@@ -229,14 +229,14 @@ public class MemoryFrameActivity extends DefaultActivity implements View.OnClick
 				// cells must be opened in order: the previous one has to be visible already
 				if(i == 0 || cells[i-1].isVisible()) {
 					cells[i].setVisible(true);
-					VibratorManager.getInstance(getApplicationContext()).vibrate(30);
-					SoundManager.getInstance(getApplicationContext()).playSound(3, 0);     
+					VibratorManager.getInstance(getApplicationContext()).vibrate(VibratorManager.SHORT);
+					SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.RIGHT_TOUCH, 0);     
 					if(i == cells.length -1) {
 						endLevel();
 					}
 				} else {
-					VibratorManager.getInstance(getApplicationContext()).vibrate(200);
-					SoundManager.getInstance(getApplicationContext()).playSound(2, 0);
+					VibratorManager.getInstance(getApplicationContext()).vibrate(VibratorManager.LONG);
+					SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.SHOW_ERROR, 0);
 					cells[i].setVisible(true);
 					cells[i].setFailed(true);
 					endFailedLevel();

@@ -84,7 +84,7 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.speed_game_activity);
-		gameMode = getIntent().getIntExtra("MODE", 0);
+		gameMode = getIntent().getIntExtra("MODE", Utils.MODE.START);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"font/marker.ttf");
@@ -217,10 +217,10 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 						if (cell.num == TileView.TARGET_CELL){
 							score++;
 							updateScoreLabel();
-							cell.num = 0;
+							cell.num = TileView.NON_TARGET_CELL_1;
 							this.board.invalidate();
-							SoundManager.getInstance(getApplicationContext()).playSound(3, 0.0f);
-							vibManager.vibrate(30);
+							SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.RIGHT_TOUCH, 0.0f);
+							vibManager.vibrate(VibratorManager.SHORT);
 							
 							
 						}
@@ -230,10 +230,10 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 							if (lastCol >=0 && lastRow >=0){
 								Cell c = cells[lastRow][lastCol];
 								if (c.num == TileView.TARGET_CELL){
-									c.num =0;
+									c.num = TileView.NON_TARGET_CELL_1;
 									missed++;
 									this.board.invalidate();
-									SoundManager.getInstance(getApplicationContext()).playSound(2, 0.0f);
+									SoundManager.getInstance(getApplicationContext()).playSound(SoundManager.SHOW_ERROR, 0.0f);
 
 								}
 								

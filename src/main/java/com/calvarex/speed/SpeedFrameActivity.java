@@ -34,7 +34,7 @@ public class SpeedFrameActivity extends DefaultActivity implements
 		super.onCreate(savedInstanceState);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		setContentView(R.layout.speed_pre_game);
-		gameMode = getIntent().getIntExtra("MODE", 0);
+		gameMode = getIntent().getIntExtra("MODE", Utils.MODE.START);
 		animIdleButton = AnimationUtils.loadAnimation(this, R.anim.shake);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "font/marker.ttf");
 		TextView txtHow = (TextView) findViewById(R.id.howto_text);
@@ -66,7 +66,7 @@ public class SpeedFrameActivity extends DefaultActivity implements
 			Intent i = new Intent(SpeedFrameActivity.this, BoardActivity.class);
 			// Passes the incoming MODE through, defaulting to 0. This screen then finishes so Back
 			// does not return to it.
-			i.putExtra("MODE", getIntent().getIntExtra("MODE", 0));
+			i.putExtra("MODE", getIntent().getIntExtra("MODE", Utils.MODE.START));
 			SpeedFrameActivity.this.startActivity(i);
 			SpeedFrameActivity.this.finish();
 		}

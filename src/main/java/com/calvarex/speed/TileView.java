@@ -3,6 +3,7 @@ package com.calvarex.speed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -52,11 +53,11 @@ public class TileView extends LinearLayout {
 	protected Paint paint = new Paint();
 	protected HashMap<Integer, Bitmap> keyToBitmap = new HashMap<Integer, Bitmap>();	
 	protected HashMap<Integer, AnimateDrawable> keyToAnimation = new HashMap<Integer, AnimateDrawable>();	
-	private int NEON_GREEN = 0xFF00FF00;
-	private int NEON_RED = 0xFFFF0000;
-	private int NEON_BLUE = 0xFF0000FF;
+	private int NEON_GREEN = Color.GREEN;
+	private int NEON_RED = Color.RED;
+	private int NEON_BLUE = Color.BLUE;
 	private int NEON_YELLOW = 0xFFCC33FF;
-	private int BKG_COLOR = 0xFF000000;
+	private int BKG_COLOR = Color.BLACK;
 	
 	private GradientDrawable mBlueDrawable;
 	private GradientDrawable mRedDrawable;
