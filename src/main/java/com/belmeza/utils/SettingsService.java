@@ -109,13 +109,12 @@ public class SettingsService {
         Editor editor = mSettings.edit();
         // The key is the decimal message id itself, holding 1 or 0; ids never set read as not
         // favorite.
-        editor.putInt(String.valueOf(msgId), (isFavorite == true) ? 1 : 0);
+        editor.putInt(String.valueOf(msgId), isFavorite ? 1 : 0);
         editor.commit();
     }
 
     public boolean isMessageFavorite(int msgId) {
-        int mI = mSettings.getInt(String.valueOf(msgId), 0);
-        return (mI == 1) ? true : false;
+        return mSettings.getInt(String.valueOf(msgId), 0) == 1;
     }
 
     public void saveAnswers(String answersAsString) {
@@ -226,7 +225,7 @@ public class SettingsService {
         String strScores = mSettings.getString(key, "");
         if (strScores.length() > 0) {
             // scores are stored semicolon separated
-            strScores += ";" + String.valueOf(score);
+            strScores += ";" + score;
         } else {
             strScores = String.valueOf(score);
         }
@@ -271,8 +270,7 @@ public class SettingsService {
             if (arrScores != null) {
                 for (String score : arrScores) {
                     try {
-                        Double dblScore = Double.parseDouble(score);
-                        retVal.add(dblScore);
+                        retVal.add(Double.parseDouble(score));
                     } catch (NumberFormatException ex) {
 
                     }

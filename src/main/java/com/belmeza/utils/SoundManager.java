@@ -57,7 +57,7 @@ public class SoundManager {
 	public void stopAll(){ 			
 		 Set<Integer> ids =mSoundPoolMap.keySet();
 		 for(Integer i : ids){
-			 stopSound(i.intValue());
+			 stopSound(i);
 		 } 
 		 if(mediaPlayer != null){
 			 mediaPlayer.pause();

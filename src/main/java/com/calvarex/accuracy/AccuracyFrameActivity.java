@@ -95,13 +95,10 @@ public class AccuracyFrameActivity extends DefaultActivity implements
 	}
 
 	private Cell[] generateCells(final int count) {
-		int[] colors;
 		final NumGenerator gen = new NumGenerator(-99, 99);
-		colors = gen.shufle(count);
-		Cell cells[] = null;
-		int radius = SettingsService.REG_RADIUS;
-		final int space = SettingsService.E;
-		cells = Utils.getCells(this.board.getWidth(), this.board.getHeight(),
+		final int[] colors = gen.shufle(count);
+		final int radius = SettingsService.REG_RADIUS;
+		final Cell[] cells = Utils.getCells(this.board.getWidth(), this.board.getHeight(),
 				radius, count, 10);
 		// Uses cells.length rather than count, since placement can give up early.
 		for (int i = 0; i < cells.length; i++) {

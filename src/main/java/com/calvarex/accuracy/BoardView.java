@@ -110,8 +110,7 @@ public class BoardView extends LinearLayout {
 							this.paint);
 
 					// number centred on the ball
-					final String textNum = ""
-							+ String.valueOf(this.cells[i].getNum());
+					final String textNum = String.valueOf(this.cells[i].getNum());
 					final float w = this.paint.measureText(textNum, 0,
 							textNum.length());
 					Rect bounds = new Rect();

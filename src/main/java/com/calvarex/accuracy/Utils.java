@@ -69,10 +69,9 @@ public class Utils {
 		return ret;
 	}
 
-	public static Bitmap resizeBitmap(Bitmap b, final int width,
+	public static Bitmap resizeBitmap(final Bitmap b, final int width,
 			final int height) {
-		b = Bitmap.createScaledBitmap(b, width, height, true);
-		return b;
+		return Bitmap.createScaledBitmap(b, width, height, true);
 	}
 
 	/**
@@ -80,14 +79,13 @@ public class Utils {
 	 * after 100 failed placements.
 	 */
 	public static Cell[] getCells(final int width, final int height,
-			final int rad, final int count, final int range) {
+			final int radius, final int count, final int range) {
 		final SecureRandom r = new SecureRandom();
 		final ArrayList<Cell> cells = new ArrayList<Cell>();
 		// Only rejected positions use up tries, so the loop runs at most count + 100 times.
 		int tryCount = 100;
 		int c = count;
 		while (c > 0 && tryCount > 0) {
-			final int radius = rad;
 			// Keeps centres at least radius from every edge. width and height must exceed 2 *
 			// radius, or nextInt throws.
 			final int w = width - 2 * radius;
@@ -113,8 +111,7 @@ public class Utils {
 			}
 		}
 		// The array may be shorter than count when the tries run out.
-		Cell[] res = new Cell[cells.size()];
-		res = cells.toArray(res);
-		return res;
+		final Cell[] res = new Cell[cells.size()];
+		return cells.toArray(res);
 	}
 }

@@ -10,9 +10,6 @@ import java.util.ArrayList;
  */
 public class ConcentrationChartActivity extends ChartActivity {
 
-	public ConcentrationChartActivity() {
-	}
-
 	@Override
 	public String getChartTitle() {
 		return "My Concentration Progress";

@@ -93,8 +93,8 @@ public class TileView extends LinearLayout {
 		this.colunmsCount = columns;
 		this.rowsCount = rows;
 
-		this.tileWidth = (int) Math.floor(this.getWidth() / this.colunmsCount);
-		this.tileHeight = (int) Math.floor(this.getHeight() / this.rowsCount);
+		this.tileWidth = this.getWidth() / this.colunmsCount;
+		this.tileHeight = this.getHeight() / this.rowsCount;
 
 		int min = (tileWidth < tileHeight) ? tileWidth : tileHeight;
 
@@ -137,8 +137,7 @@ public class TileView extends LinearLayout {
 	 */
 	public void installTile(int key, Drawable tile) {
 
-		Bitmap cellRole = keyToBitmap.get(key);
-		if (cellRole == null) {
+		if (keyToBitmap.get(key) == null) {
 			Bitmap bitmap = Bitmap.createBitmap(tileWidth, tileHeight, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 			tile.setBounds(0, 0, tileWidth, tileHeight);

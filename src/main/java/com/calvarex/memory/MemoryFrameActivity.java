@@ -297,7 +297,7 @@ public class MemoryFrameActivity extends DefaultActivity implements View.OnClick
 		double t = thirdBalls;
 		double res = f*0.1+s*0.25+t*0.65;
 		
-		res*=(double)10;
+		res*=10;
 		
 		// keep two decimals
 		res = ((int)(res*100))/100.0;
@@ -359,7 +359,7 @@ public class MemoryFrameActivity extends DefaultActivity implements View.OnClick
 			sendMessageDelayed(obtainMessage(0), delayMillis);
 		}
 		
-	};
+	}
 
 	@Override
 	protected void onPause() {
@@ -371,10 +371,10 @@ public class MemoryFrameActivity extends DefaultActivity implements View.OnClick
 		// With no attempts left, saved progress resets to 3 balls and empty failure counts, and
 		// tries is not saved.
 		if(tries <= 0) {
-			mSettings.saveMessageIndex(3);;
+			mSettings.saveMessageIndex(3);
 			mSettings.saveSuccessCount(0, 0, 0);
 		} else {
-			mSettings.saveMessageIndex(balls);;
+			mSettings.saveMessageIndex(balls);
 			mSettings.saveSuccessCount(firstBalls, secondBalls, thirdBalls);
 			mSettings.saveTries(tries);
 		}

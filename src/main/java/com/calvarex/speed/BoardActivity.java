@@ -60,7 +60,7 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 		public void handleMessage(Message msg) {
 
 			super.handleMessage(msg);
-		};
+		}
 	};
 
 	protected boolean isInitialized = false;
@@ -127,7 +127,7 @@ public class BoardActivity extends Activity implements View.OnTouchListener {
 
 	protected void onStart() {
 		super.onStart();
-	};
+	}
 
 	protected void onPause() {
 		super.onPause();

@@ -128,9 +128,9 @@ public class TileView extends LinearLayout {
 		// The cols argument is replaced by how many tiles of this height fit the width. For
 		// example, 800x480 with 6 rows gives tileHeight 80, 10 columns and tileWidth 80. The
 		// offsets centre the leftover pixels.
-		tileHeight = (int) Math.floor(this.getHeight() / this.rowsCount);
-		this.colunmsCount = (int) Math.floor(this.getWidth() / tileHeight);
-		tileWidth =(int)  Math.floor(this.getWidth() / colunmsCount);
+		tileHeight = this.getHeight() / this.rowsCount;
+		this.colunmsCount = this.getWidth() / tileHeight;
+		tileWidth = this.getWidth() / colunmsCount;
 		// tiles are square, sized by the smaller dimension
 		int radius = tileWidth<tileHeight?tileWidth:tileHeight;
 		tileHeight = radius;
@@ -139,17 +139,17 @@ public class TileView extends LinearLayout {
 		mYOffset = (this.getHeight() - tileHeight * rowsCount) / 2;
 	
 		// Gradient radius is √2 times the tile side, e.g. about 113 px for an 80 px tile.
-		mBlueDrawable.setGradientRadius((float) ((Math.sqrt(2)*radius)));
+		mBlueDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
 		mBlueDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
-		mRedDrawable.setGradientRadius((float) ((Math.sqrt(2)*radius)));
+		mRedDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
 		mRedDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
 		
-		mGreenDrawable.setGradientRadius((float) ((Math.sqrt(2)*radius)));
+		mGreenDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
 		mGreenDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
-		mYellowDrawable.setGradientRadius((float) ((Math.sqrt(2)*radius)));
+		mYellowDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
 		mYellowDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
 		

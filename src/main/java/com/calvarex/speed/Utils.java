@@ -23,8 +23,7 @@ public class Utils {
 
 
     public static Bitmap resizeBitmap(Bitmap orig, int width, int height) {
-        Bitmap res = Bitmap.createScaledBitmap(orig, width, height, true);
-        return res;
+        return Bitmap.createScaledBitmap(orig, width, height, true);
     }
 
     public static class MODE {
