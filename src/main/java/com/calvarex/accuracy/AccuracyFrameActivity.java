@@ -96,16 +96,16 @@ public class AccuracyFrameActivity extends DefaultActivity implements
 
 	private Cell[] generateCells(final int count) {
 		final NumGenerator gen = new NumGenerator(-99, 99);
-		final int[] colors = gen.shufle(count);
+		final int[] numbers = gen.shufle(count);
 		final int radius = SettingsService.REG_RADIUS;
 		final Cell[] cells = Utils.getCells(this.board.getWidth(), this.board.getHeight(),
 				radius, count, 10);
 		// Uses cells.length rather than count, since placement can give up early.
 		for (int i = 0; i < cells.length; i++) {
-			cells[i].num = colors[i];
+			cells[i].num = numbers[i];
 			// Colour index 0..8 comes from the number, e.g. -23 gives 23 % 9 = 5. Balls with equal
 			// indices share one bitmap.
-			cells[i].color = Math.abs(colors[i]) % 9;
+			cells[i].color = Math.abs(numbers[i]) % 9;
 			cells[i].setVisible(true);
 			this.board.installBitmap(
 					cells[i].color,

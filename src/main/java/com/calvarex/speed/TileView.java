@@ -132,24 +132,24 @@ public class TileView extends LinearLayout {
 		this.colunmsCount = this.getWidth() / tileHeight;
 		tileWidth = this.getWidth() / colunmsCount;
 		// tiles are square, sized by the smaller dimension
-		int radius = tileWidth<tileHeight?tileWidth:tileHeight;
-		tileHeight = radius;
-		tileWidth= radius;
+		int side = tileWidth<tileHeight?tileWidth:tileHeight;
+		tileHeight = side;
+		tileWidth= side;
 		mXOffset = (this.getWidth() - tileWidth * colunmsCount) / 2;
 		mYOffset = (this.getHeight() - tileHeight * rowsCount) / 2;
 	
 		// Gradient radius is √2 times the tile side, e.g. about 113 px for an 80 px tile.
-		mBlueDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
+		mBlueDrawable.setGradientRadius((float) (Math.sqrt(2)*side));
 		mBlueDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
-		mRedDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
+		mRedDrawable.setGradientRadius((float) (Math.sqrt(2)*side));
 		mRedDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
 		
-		mGreenDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
+		mGreenDrawable.setGradientRadius((float) (Math.sqrt(2)*side));
 		mGreenDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
-		mYellowDrawable.setGradientRadius((float) (Math.sqrt(2)*radius));
+		mYellowDrawable.setGradientRadius((float) (Math.sqrt(2)*side));
 		mYellowDrawable.setBounds(new Rect(0, 0,tileWidth, tileHeight));
 		
 		
